@@ -1,0 +1,27 @@
+// Stand-in for the Bukkit server API's PlayerDeathEvent: the dead player and the server's death message.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Player;
+
+public class PlayerDeathEvent {
+
+	private final Player entity;
+	private String deathMessage;
+
+	public PlayerDeathEvent(Player entity, String deathMessage) {
+		this.entity = entity;
+		this.deathMessage = deathMessage;
+	}
+
+	public Player getEntity() {
+		return entity;
+	}
+
+	public String getDeathMessage() {
+		return deathMessage;
+	}
+
+	public void setDeathMessage(String deathMessage) {
+		this.deathMessage = deathMessage;
+	}
+}

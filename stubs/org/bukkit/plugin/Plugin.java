@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit server API's Plugin.
+package org.bukkit.plugin;
+
+import org.bukkit.configuration.file.FileConfiguration;
+
+public interface Plugin {
+
+	FileConfiguration getConfig();
+
+	void saveDefaultConfig();
+
+	void saveConfig();
+
+	void onEnable();
+
+	void onDisable();
+}
