@@ -55,8 +55,9 @@ public class Host {
 			} else if (words[0].equals("die")) {
 				Player player = players.get(words[1]);
 				player.lastDamageCause = new EntityDamageEvent(EntityDamageEvent.DamageCause.valueOf(words[2]));
-				player.killer = words.length > 4 ? players.get(words[3]) : null;
+				player.killer = null;
 				if (words.length > 4) {
+					player.killer = players.get(words[3]);
 					player.killer.itemInHand = new ItemStack(Material.valueOf(words[4]));
 				}
 				PlayerDeathEvent event = new PlayerDeathEvent(player, words[1] + " died");
