@@ -106,7 +106,6 @@ public class Main extends JavaPlugin implements Listener {
 	public void onDisable() {
 		pl.saveConfig();
 		getServer().getConsoleSender().sendMessage("BDM Disabled");
-		getServer().getPluginManager().registerEvents(this, this);
 	}
 
 	@EventHandler
