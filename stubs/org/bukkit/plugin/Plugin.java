@@ -9,8 +9,6 @@ public interface Plugin {
 
 	void saveDefaultConfig();
 
-	void saveConfig();
-
 	void onEnable();
 
 	void onDisable();

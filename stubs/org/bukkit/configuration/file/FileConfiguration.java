@@ -3,13 +3,10 @@ package org.bukkit.configuration.file;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.Writer;
 import java.util.Map;
 
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
@@ -27,14 +24,5 @@ public class FileConfiguration {
 
 	public Object get(String path) {
 		return values.get(path);
-	}
-
-	public void save(File file) throws IOException {
-		DumperOptions options = new DumperOptions();
-		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-		file.getParentFile().mkdirs();
-		try (Writer out = new FileWriter(file)) {
-			new Yaml(options).dump(values, out);
-		}
 	}
 }

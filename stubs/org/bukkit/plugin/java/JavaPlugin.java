@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.nio.file.Files;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
@@ -36,14 +37,12 @@ public abstract class JavaPlugin implements Plugin {
 	}
 
 	public void saveDefaultConfig() {
-		if (!getConfigFile().exists()) {
-			saveConfig();
-		}
-	}
-
-	public void saveConfig() {
-		try {
-			getConfig().save(getConfigFile());
+		File file = getConfigFile();
+		file.getParentFile().mkdirs();
+		try (InputStream defaults = getClass().getResourceAsStream("/config.yml")) {
+			if (!file.exists()) {
+				Files.copy(defaults, file.toPath());
+			}
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}

@@ -104,7 +104,6 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	@Override
 	public void onDisable() {
-		pl.saveConfig();
 		getServer().getConsoleSender().sendMessage("BDM Disabled");
 	}
 
