@@ -38,13 +38,13 @@ public abstract class JavaPlugin implements Plugin {
 
 	public void saveDefaultConfig() {
 		File file = getConfigFile();
-		file.getParentFile().mkdirs();
-		try (InputStream defaults = getClass().getResourceAsStream("/config.yml")) {
-			if (!file.exists()) {
+		if (!file.exists()) {
+			file.getParentFile().mkdirs();
+			try (InputStream defaults = getClass().getResourceAsStream("/config.yml")) {
 				Files.copy(defaults, file.toPath());
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
 			}
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
 		}
 	}
 
