@@ -61,7 +61,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	private boolean setupChat() {
 		RegisteredServiceProvider<Chat> rsp = getServer().getServicesManager().getRegistration(
-				net.milkbowl.vault.chat.Chat.class);
+				Chat.class);
 		if (rsp == null) {
 			return false;
 		}
