@@ -238,7 +238,7 @@ public class Main extends JavaPlugin implements Listener {
 			}
 			// A cause with no branch above leaves the builder empty, so this line carries only the
 			// color code.
-			String deathcausemsg = new String(ChatColor.DARK_RED + friendlycauseb.toString());
+			String deathcausemsg = ChatColor.DARK_RED + friendlycauseb.toString();
 			dataArray.add(deathcausemsg);
 		}
 
